@@ -24,6 +24,19 @@ public class AppInitializer {
 
     private static Application application;
 
+    private static final AppInitializer INSTANCE = new AppInitializer();
+
+    public static AppInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The variant is the channel code of the config.
+     */
+    public String getVariant() {
+        return config.getChannelCode();
+    }
+
     public static Application getApplication() {
         return application;
     }

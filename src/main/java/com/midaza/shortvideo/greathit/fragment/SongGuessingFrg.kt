@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 
 import com.telravik.tool.base.fragment.AbstractFragment
-import com.telravik.tool.utils.PreUtils
+import com.telravik.tool.utils.PrefsUtils
 import com.telravik.tool.utils.ThreadUtils
 import com.midaza.shortvideo.greathit.adapter.SongGuessingPageAdapter
 import com.midaza.shortvideo.greathit.databinding.FragmentSongGuessingBinding
@@ -37,7 +37,7 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
                 override fun onAnswerWrong(vpVideoIndex: Int) {
                     // Wrong answers still count toward the total, but not toward the right-answer
                     // count.
-                    PreUtils.putInt("key_greathit_answer_num", PreUtils.getInt("key_greathit_answer_num", 0) + 1)
+                    PrefsUtils.putInt("key_greathit_answer_num", PrefsUtils.getInt("key_greathit_answer_num", 0) + 1)
                     // Playback is stopped before the dialog opens; advancing waits until the
                     // dialog is dismissed.
                     VideoPlayerUtils.pausePlayback()
@@ -46,11 +46,11 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
                 }
 
                 override fun onAnswerRight(vpVideoIndex: Int) {
-                    PreUtils.putInt(
+                    PrefsUtils.putInt(
                         "key_greathit_answer_right_num",
-                        PreUtils.getInt("key_greathit_answer_right_num", 0) + 1
+                        PrefsUtils.getInt("key_greathit_answer_right_num", 0) + 1
                     )
-                    PreUtils.putInt("key_greathit_answer_num", PreUtils.getInt("key_greathit_answer_num", 0) + 1)
+                    PrefsUtils.putInt("key_greathit_answer_num", PrefsUtils.getInt("key_greathit_answer_num", 0) + 1)
                     scheduleNext(vpVideoIndex, 1)
                 }
             })
@@ -93,7 +93,7 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
                 }
                 // Offset inside a 20-item block: below 20 it stays, 20..99 wraps (45 -> 5), and
                 // 100 or more is pinned to 19.
-                var hasTopicNum = PreUtils.getInt("key_greathit_answer_num", 0)
+                var hasTopicNum = PrefsUtils.getInt("key_greathit_answer_num", 0)
                 if (hasTopicNum >= 20) {
                     if (hasTopicNum < 100) {
                         hasTopicNum %= 20
@@ -113,7 +113,7 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
 
         // Page choice: below 20 -> 1, 20..99 -> count/20 + 1 (45 -> 3), 100 or more -> count/20
         // (120 -> 6).
-        val hasTopicNum = PreUtils.getInt("key_greathit_answer_num", 0)
+        val hasTopicNum = PrefsUtils.getInt("key_greathit_answer_num", 0)
         when {
             hasTopicNum < 20 -> {
                 viewModel?.setPage(1)
@@ -138,7 +138,7 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
         }
         // Advances after 2000 ms; the lambdas read the fields when it runs, not when it is
         // scheduled.
-        ThreadUtils.runDelayed(PageAdvancer(vpVideoIndex, { binding }, { viewModel }, { pageAdapter }), 2000)
+        ThreadUtils.postDelayed(PageAdvancer(vpVideoIndex, { binding }, { viewModel }, { pageAdapter }), 2000)
     }
 
     private fun showWrongDialog(vpVideoIndex: Int) {

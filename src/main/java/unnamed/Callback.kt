@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface Callback<P, R> {
+    fun invoke(param: P): R
+}
