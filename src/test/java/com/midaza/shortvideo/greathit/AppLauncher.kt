@@ -3,6 +3,9 @@ package com.midaza.shortvideo.greathit
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,4 +30,11 @@ fun launchApp(agreed: Boolean = true): Activity {
 fun <T : Activity> startedBy(from: Activity, type: Class<T>): T {
     val intent = shadowOf(from).nextStartedActivity
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+// The texts a view shows, in order.
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

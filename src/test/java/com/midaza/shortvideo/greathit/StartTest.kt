@@ -2,8 +2,6 @@ package com.midaza.shortvideo.greathit
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 
 import com.book.step.StringDecoder
 import com.midaza.shortvideo.greathit.fragment.SongMainFragment
@@ -36,12 +34,6 @@ import unnamed.SdkManager
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     // The README's start command: a first launch shows the privacy dialog; refusing closes the app.
     @Test
