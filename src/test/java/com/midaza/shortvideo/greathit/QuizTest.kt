@@ -1,6 +1,7 @@
 package com.midaza.shortvideo.greathit
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 
@@ -13,6 +14,8 @@ import com.midaza.shortvideo.greathit.dialog.GuessingWrongDialog
 import com.telravik.tool.utils.PrefsUtils
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +33,12 @@ class QuizTest {
         return home.findViewById(R.id.vp_video)
     }
 
+    private fun page(pager: ViewPager2) = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+
     // Chooses an answer on the pager's current page: its song's title when right.
     private fun answer(pager: ViewPager2, right: Boolean) {
-        val recycler = pager.getChildAt(0) as RecyclerView
-        val page = recycler.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        val options = page.findViewById<LinearLayout>(R.id.page_options)
-        val title = (recycler.adapter as SongGuessingPageAdapter).getVideoAt(pager.currentItem)!!.title
+        val options = page(pager).findViewById<LinearLayout>(R.id.page_options)
+        val title = (pager.adapter as SongGuessingPageAdapter).getVideoAt(pager.currentItem)!!.title
         (0 until options.childCount).map { options.getChildAt(it) as Button }.first { (it.text == title) == right }.performClick()
     }
 
@@ -49,9 +52,13 @@ class QuizTest {
     fun rightAnswerCountsAndMovesOn() {
         val pager = pager()
         assertEquals(0, pager.currentItem)
+        val song = (pager.adapter as SongGuessingPageAdapter).getVideoAt(0)!!
+        page(pager).findViewById<View>(R.id.page_video).performClick()
+        assertTrue(song.isPlay)
         answer(pager, right = true)
         assertEquals(1, PrefsUtils.getInt("key_greathit_answer_right_num", 0))
         assertEquals(1, PrefsUtils.getInt("key_greathit_answer_num", 0))
+        assertFalse(song.isPlay)
         waitSeconds(2)
         assertEquals(1, pager.currentItem)
     }

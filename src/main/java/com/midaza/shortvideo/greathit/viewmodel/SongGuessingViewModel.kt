@@ -17,6 +17,7 @@ class SongGuessingViewModel : ViewModel() {
     private var page = 1
     private val videoList = ArrayList<VideoBean>()
     private val videoListLiveData = MutableLiveData<List<VideoBean>>()
+    private val catalogue by lazy { readCatalogue() }
 
     fun setPage(page: Int) {
         this.page = page
@@ -27,7 +28,6 @@ class SongGuessingViewModel : ViewModel() {
     fun getVideoListLiveData(): LiveData<List<VideoBean>> = videoListLiveData
 
     fun loadVideoList() {
-        val catalogue = readCatalogue()
         for (i in (page - 1) * PAGE_SIZE until page * PAGE_SIZE) {
             videoList.add(catalogue[i % catalogue.size].copy())
         }
