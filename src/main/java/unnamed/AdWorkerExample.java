@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.telravik.tool.utils.ThreadUtils;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -64,7 +63,7 @@ public final class AdWorkerExample implements IAdListener {
     @Override
     public void onAdLoaded() {
         calls.add("onAdLoaded");
-        new Handler(Looper.getMainLooper()).post(this::bidAndShow);
+        ThreadUtils.postDelayed(this::bidAndShow, 0);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.kwad.sdk.api.KsScene;
+import com.telravik.tool.utils.ThreadUtils;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -41,7 +40,7 @@ public abstract class BaseNativeAd extends BaseAd {
     }
 
     protected void postTask(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        ThreadUtils.postDelayed(task, 0);
     }
 
     protected void renderNativeView() {
