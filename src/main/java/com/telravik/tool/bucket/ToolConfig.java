@@ -236,9 +236,9 @@ public class ToolConfig {
         private ConfigCallback callback;
         private String baseUrl;
         private String sdkVersion;
-        private String mandatoryId;
+        private String sourceTag;
         private Object extraData;
-        private String testApiUrl;
+        private String referrer;
         private String brandName;
         private NetworkPolicy networkPolicy;
         private List<Class<?>> hookClasses;
@@ -249,8 +249,8 @@ public class ToolConfig {
         private @NonNull
         String appId = "";
 
-        public ConfigBuilder setSilentMode(boolean shouldShow) {
-            this.silentMode = shouldShow;
+        public ConfigBuilder setSilentMode(boolean silentMode) {
+            this.silentMode = silentMode;
             return this;
         }
 
@@ -346,8 +346,8 @@ public class ToolConfig {
             return this;
         }
 
-        public ConfigBuilder setEntryClass(@NonNull Class<?> enterClass) {
-            this.entryClass = enterClass;
+        public ConfigBuilder setEntryClass(@NonNull Class<?> entryClass) {
+            this.entryClass = entryClass;
             return this;
         }
 
@@ -361,11 +361,8 @@ public class ToolConfig {
             return this;
         }
 
-        /**
-         * Stores the value in mandatoryId. build copies mandatoryId into sourceTag.
-         */
         public ConfigBuilder setSourceTag(String sourceTag) {
-            this.mandatoryId = sourceTag;
+            this.sourceTag = sourceTag;
             return this;
         }
 
@@ -419,8 +416,8 @@ public class ToolConfig {
             toolConfig.verboseLogs = verboseLogs;
             toolConfig.callback = callback;
             toolConfig.baseUrl = baseUrl;
-            toolConfig.referrer = testApiUrl;
-            toolConfig.sourceTag = mandatoryId;
+            toolConfig.referrer = referrer;
+            toolConfig.sourceTag = sourceTag;
             toolConfig.trackEnabled = trackEnabled;
             toolConfig.sampleRate = sampleRate;
             // These process-wide calls run on every build, taking cacheEnabled as their argument,
