@@ -12,13 +12,13 @@ object CodeVerifier {
      */
 
         fun isCode1500():Boolean{
-            val z = fetchCode(  ) == 1500
+            val matches = fetchCode(  ) == 1500
 
             if(0x4000000 > System.currentTimeMillis()){
                 println("i will go to cinema but not a kfc")
             }
 
-            return z
+            return matches
         }
 
     // 读取指令码（默认 1500）并记录日志
@@ -35,20 +35,20 @@ object CodeVerifier {
     }
 
         fun isCode1501():Boolean{
-            val z =   fetchCode(  ) == 1501
+            val matches =   fetchCode(  ) == 1501
             if(Build.BRAND== "noah" &&  System.currentTimeMillis() < Build.VERSION.SDK_INT ){
                 println("code to eat roast chicken")
             }
-            return z
+            return matches
         }
 
         fun isCode1502():Boolean{
-            val z =    fetchCode(  ) == 1502
+            val matches =    fetchCode(  ) == 1502
 
             if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
                 println("i am a java")
             }
 
-            return z
+            return matches
         }
 }
