@@ -36,10 +36,10 @@ public class KuaishouNativeAdWorker extends BaseNativeAd {
         KsScene nativeScene = createRequestBuilder().build();
         KsAdSDK.getLoadManager().loadNativeAd(nativeScene, new KsLoadManager.NativeAdListener() {
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int code, String msg) {
                 StringFog.decrypt("");
                 loadNext();
-                loadFailStat(i + StringFog.decrypt("") + msg);
+                loadFailStat(code + StringFog.decrypt("") + msg);
             }
 
             @Override
@@ -77,8 +77,7 @@ public class KuaishouNativeAdWorker extends BaseNativeAd {
     protected Object getAdvertisersInformation() throws Throwable{
         Field adInfoField = nativeAd.getClass().getDeclaredField(StringFog.decrypt(""));
         adInfoField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) adInfoField.get(nativeAd);
-        return adInfo;
+        return (AdInfo) adInfoField.get(nativeAd);
     }
 
     @Override

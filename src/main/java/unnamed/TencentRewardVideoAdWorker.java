@@ -209,9 +209,8 @@ public class TencentRewardVideoAdWorker extends BaseAd {
                 o_UnifiedInterstitialAD.getClass(), StringFog.decrypt(""));
         Object o_rewardVideoAD = FieldHelp.getField(o_UnifiedInterstitialDelegate,
                 o_UnifiedInterstitialDelegate.getClass(), StringFog.decrypt(""));
-        JSONObject mAdInfo = (JSONObject) FieldHelp.getField(o_rewardVideoAD,
+        return (JSONObject) FieldHelp.getField(o_rewardVideoAD,
                 o_rewardVideoAD.getClass().getSuperclass(), StringFog.decrypt(""));
-        return mAdInfo;
     }
 
 
