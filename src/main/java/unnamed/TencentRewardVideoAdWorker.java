@@ -61,7 +61,6 @@ public class TencentRewardVideoAdWorker extends BaseAd {
 
             @Override
             public void onADClose() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("");
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
@@ -71,16 +70,11 @@ public class TencentRewardVideoAdWorker extends BaseAd {
 
             @Override
             public void onADExpose() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("")
-                        + TencentRewardVideoAdWorker.this.sceneAdId + StringFog.decrypt("") + TencentRewardVideoAdWorker.this.positionId;
             }
 
 
             @Override
             public void onADLoad() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("")
-                        + TencentRewardVideoAdWorker.this.sceneAdId + StringFog.decrypt("") + TencentRewardVideoAdWorker.this.positionId;
-
                 if(adLoaded){
                     // 已加载过，忽略重复回调
                     return;
@@ -100,9 +94,6 @@ public class TencentRewardVideoAdWorker extends BaseAd {
 
             @Override
             public void onADShow() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("")
-                        + TencentRewardVideoAdWorker.this.sceneAdId + StringFog.decrypt("") + TencentRewardVideoAdWorker.this.positionId;
-
                 boolean isShowWithView = AdActionControl.getInstance().stopMonitor(monitorKey);
                 mStatisticsAdBean.setIsShowWithView(isShowWithView);
                 boolean resuourceFlag = AdActionControl.getInstance().saveResuourceId(StringFog.decrypt(""), mStatisticsAdBean.getPlacementRequestId());
@@ -120,9 +111,6 @@ public class TencentRewardVideoAdWorker extends BaseAd {
                     errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
                 }
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("")
-                        + TencentRewardVideoAdWorker.this.sceneAdId + StringFog.decrypt("") + TencentRewardVideoAdWorker.this.positionId + StringFog.decrypt("") + errorMsg;
-
                 if (adError != null) {
                     // 已加载成功则为展示失败，否则为加载失败
                     if (adLoaded) {
@@ -139,23 +127,16 @@ public class TencentRewardVideoAdWorker extends BaseAd {
 
             @Override
             public void onReward(Map<String, Object> map) {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("");
-                Object transId = map.get(StringFog.decrypt(""));
-                String transIdMessage = TencentRewardVideoAdWorker.this.toString() + transId;
-
                 if (adListener != null)
                     adListener.onStimulateSuccess();
             }
 
             @Override
             public void onVideoCached() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("");
             }
 
             @Override
             public void onVideoComplete() {
-                String logMessage = TencentRewardVideoAdWorker.this.toString() + StringFog.decrypt("");
-
                 if(adListener!=null){
                     adListener.onVideoFinish();
                 }
@@ -196,7 +177,6 @@ public class TencentRewardVideoAdWorker extends BaseAd {
     @Override
     protected void sendLoss(String secondPrice, int lossReason) {
         if(rewardVideoAd != null){
-            String msg = StringFog.decrypt("")+getSource().getSourceType() + StringFog.decrypt("")+ positionId + StringFog.decrypt("")+secondPrice + StringFog.decrypt("")+lossReason;
             rewardVideoAd.sendLossNotification(lossReason, 1, secondPrice);
         }
     }
