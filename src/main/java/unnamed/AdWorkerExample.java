@@ -38,14 +38,14 @@ public final class AdWorkerExample implements IAdListener {
     static AdWorkerExample tencent(Activity activity, String positionId) {
         AdWorkerExample core = new AdWorkerExample(activity);
         core.ad = new TencentRewardVideoAdWorker(activity, new AdSource("tencent"),
-                new PositionConfigBean.PositionConfigItem("reward", 1), core, new AdWorkerParams(), positionId);
+                new PositionConfigBean.PositionConfigItem(1), core, new AdWorkerParams(), positionId);
         return core;
     }
 
     static AdWorkerExample kuaishou(Activity activity, String positionId) {
         AdWorkerExample core = new AdWorkerExample(activity);
         core.ad = new KuaishouNativeAdWorker(activity, new AdSource("kuaishou"),
-                new PositionConfigBean.PositionConfigItem("feed", 2), core, new AdWorkerParams(), positionId);
+                new PositionConfigBean.PositionConfigItem(2), core, new AdWorkerParams(), positionId);
         return core;
     }
 

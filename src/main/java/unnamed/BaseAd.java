@@ -21,7 +21,6 @@ public abstract class BaseAd {
 
     protected final Application application;
     protected final String positionId;
-    protected final String sceneAdId;
     protected final IAdListener adListener;
     protected final AdWorkerParams adWorkerParams;
     protected final StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
@@ -32,7 +31,6 @@ public abstract class BaseAd {
     protected BaseAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         this.application = (Application) ctx.getApplicationContext();
         this.source = adSource;
-        this.sceneAdId = positionConfigItem.getSceneAdId();
         this.adListener = adListener;
         this.adWorkerParams = adWorkerParams;
         this.positionId = positionId;
@@ -83,10 +81,6 @@ public abstract class BaseAd {
 
     protected boolean isVideo() {
         return false;
-    }
-
-    public AdSource getSource() {
-        return source;
     }
 
     protected void reportEcpm(int ecpm, String level) {

@@ -3,16 +3,10 @@ package com.xm.ark.adcore.ad.data;
 
 public class PositionConfigBean {
     public static class PositionConfigItem {
-        private final String sceneAdId;
         private final int adPositionType;
 
-        public PositionConfigItem(String sceneAdId, int adPositionType) {
-            this.sceneAdId = sceneAdId;
+        public PositionConfigItem(int adPositionType) {
             this.adPositionType = adPositionType;
-        }
-
-        public String getSceneAdId() {
-            return sceneAdId;
         }
 
         public int getAdPositionType() {
