@@ -13,6 +13,7 @@ import com.midaza.shortvideo.greathit.adapter.SongGuessingPageAdapter
 import com.midaza.shortvideo.greathit.databinding.FragmentSongGuessingBinding
 import com.midaza.shortvideo.greathit.dialog.GuessingWrongDialog
 import com.midaza.shortvideo.greathit.viewmodel.SongGuessingViewModel
+import com.midaza.shortvideo.greathit.viewmodel.SongGuessingViewModel.Companion.PAGE_SIZE
 
 import unnamed.VideoPlayerUtils
 
@@ -94,9 +95,9 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
                 // Offset inside a 20-item block: below 20 it stays, 20..99 wraps (45 -> 5), and
                 // 100 or more is pinned to 19.
                 var hasTopicNum = PrefsUtils.getInt("key_greathit_answer_num", 0)
-                if (hasTopicNum >= 20) {
+                if (hasTopicNum >= PAGE_SIZE) {
                     if (hasTopicNum < 100) {
-                        hasTopicNum %= 20
+                        hasTopicNum %= PAGE_SIZE
                     } else {
                         hasTopicNum = 19
                     }
@@ -105,7 +106,7 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
                 // Jumps into the last full block of 20: with 40 items, (40/20 - 1) * 20 + 5 = 25;
                 // fewer than 20 items gives block 0.
                 binding.vpVideo.setCurrentItem(
-                    (pageAdapter?.getVideoList()?.size!! / 20 - 1).coerceAtLeast(0) * 20 + hasTopicNum,
+                    (pageAdapter?.getVideoList()?.size!! / PAGE_SIZE - 1).coerceAtLeast(0) * PAGE_SIZE + hasTopicNum,
                     false
                 )
             }
@@ -115,14 +116,14 @@ class SongGuessingFrg : AbstractFragment<FragmentSongGuessingBinding>() {
         // (120 -> 6).
         val hasTopicNum = PrefsUtils.getInt("key_greathit_answer_num", 0)
         when {
-            hasTopicNum < 20 -> {
+            hasTopicNum < PAGE_SIZE -> {
                 viewModel?.setPage(1)
             }
-            hasTopicNum / 20 > 4 -> {
-                viewModel?.setPage(hasTopicNum / 20)
+            hasTopicNum / PAGE_SIZE > 4 -> {
+                viewModel?.setPage(hasTopicNum / PAGE_SIZE)
             }
             else -> {
-                viewModel?.setPage(hasTopicNum / 20 + 1)
+                viewModel?.setPage(hasTopicNum / PAGE_SIZE + 1)
             }
         }
 
