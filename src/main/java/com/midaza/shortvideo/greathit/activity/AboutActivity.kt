@@ -63,8 +63,7 @@ class AboutActivity : Activity() {
                 } else {
                     remainingTaps--
                     if (remainingTaps <= 3) {
-                        val s = String.format("还有%s展示设备信息", remainingTaps)
-                        ToastUtils.showShort(s)
+                        ToastUtils.showShort(String.format("还有%s展示设备信息", remainingTaps))
                     }
                 }
 
